@@ -1,0 +1,5 @@
+package com.velnevel.DragonTear;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = true;
+}
