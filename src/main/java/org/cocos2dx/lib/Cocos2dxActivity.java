@@ -73,11 +73,12 @@ public class Cocos2dxActivity extends Activity {
 
 	public void onBuyGasButtonClicked(int item) {
 		Bundle buy = InAppBillingService.getBuyIntent(3, getPackageName(), "item" + item, "inapp", "");
-		final String data = buy.getString("INAPP_PURCHASE_DATA");
-		if (buy.getInt("RESPONSE_CODE") != 0) {
-			Log.e("", "purchase refused " + buy.getInt("RESPONSE_CODE"));
+		int code = buy.getInt("RESPONSE_CODE");
+		if (code != 0) {
+			Log.e("", "purchase refused " + code);
 			return;
 		}
+		final String data = buy.getString("INAPP_PURCHASE_DATA");
 		Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.queueEvent(new Runnable() {
 			@Override
 			public void run() {
