@@ -126,7 +126,10 @@ public class javaSystemDetails {
 					.parse("market://details?id=com.velnevel.DragonTear");
 			Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
 			intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			Cocos2dxActivity.curActivity.startActivity(intent2);
+			try {
+				Cocos2dxActivity.curActivity.startActivity(intent2);
+			} catch (ActivityNotFoundException e) {
+			}
 			break;
 		case 4:
 			String url2 = "";
@@ -188,7 +191,7 @@ public class javaSystemDetails {
 		Log.e("", "url" + url);
 		launchIntent(new Intent(
 				Intent.ACTION_VIEW,
-				Uri.parse("market://details?id=com.velnevel.DragonTear")));
+				Uri.parse(url)));
 	}
 
 	public static void launchIntent(Intent intent) {

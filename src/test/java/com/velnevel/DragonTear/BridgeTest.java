@@ -107,8 +107,10 @@ public class BridgeTest {
 			javaSystemDetails.javaGetOtherThings(type);
 			assertEquals(Intent.ACTION_VIEW, started().getAction());
 		}
-		javaSystemDetails.openURL("any");
-		assertEquals("market://details?id=com.velnevel.DragonTear", started().getDataString());
+		javaSystemDetails.openURL("http://a.example/");
+		assertEquals("http://a.example/", started().getDataString());
+		shadowOf(activity.getApplication()).checkActivities(true);
+		javaSystemDetails.javaGetOtherThings(3);
 	}
 
 	@Test
