@@ -36,7 +36,6 @@ public class javaSystemDetails {
 		String result = "";
 		if (info != null && info.getMacAddress() != null
 				&& info.getMacAddress().toUpperCase().matches(MAC_MATCHER)
-				&& !"".equals(info.getMacAddress())
 				&& !"".equals(info.getMacAddress())) {
 			result = info.getMacAddress().toUpperCase();
 			Log.e("", "" + result);
