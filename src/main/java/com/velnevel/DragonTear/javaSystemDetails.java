@@ -69,7 +69,7 @@ public class javaSystemDetails {
 	}
 
 	public static String javaGetDeviceModel() {
-		String currentapiVersion = android.os.Build.VERSION.RELEASE;
+		String currentapiVersion = Build.VERSION.RELEASE;
 		Log.e("", "" + currentapiVersion);
 		String platform = "";
 		try {
@@ -84,8 +84,7 @@ public class javaSystemDetails {
 		if (currentapiVersion == null) {
 			return "";
 		}
-		String result = "android" + platform + " " + currentapiVersion;
-		return result;
+		return "android" + platform + " " + currentapiVersion;
 	}
 
 	public static boolean isTablet() {
@@ -95,18 +94,16 @@ public class javaSystemDetails {
 	public static String javaGetVersionName() throws Exception {
 		PackageManager packageManager = Cocos2dxActivity.curActivity
 				.getPackageManager();
-		String versionName;
 		PackageInfo packInfo = packageManager.getPackageInfo(
 				Cocos2dxActivity.curActivity.getPackageName(), 0);
-		versionName = packInfo.versionName;
+		String versionName = packInfo.versionName;
 		Log.e("", "" + versionName);
 		return versionName;
 	}
 
 	public static String javaGetAndroidId() {
-		String android_id = Settings.Secure.getString(Cocos2dxActivity.getContext()
+		return Settings.Secure.getString(Cocos2dxActivity.getContext()
 				.getContentResolver(), Settings.Secure.ANDROID_ID);
-		return android_id;
 	}
 
 	public static String javeGetServerURL() {
@@ -117,8 +114,7 @@ public class javaSystemDetails {
 		Log.e("", "\ufffd\ufffd\ufffd\u00f3\u0279\ufffd\ufffd\u02e3\ufffdmore game, earn money deng tag=" + type);
 		switch (type) {
 		case 1:
-			String url = "http://www.game-studio.example/web/games.jsp";
-			launchIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			launchIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.game-studio.example/web/games.jsp")));
 			break;
 		case 3:
 			Uri uri = Uri
@@ -131,12 +127,10 @@ public class javaSystemDetails {
 			}
 			break;
 		case 4:
-			String url2 = "";
-			launchIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
+			launchIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("")));
 			break;
 		case 5:
-			String url3 = "http://forum.game-studio.example/forum/viewforum.php?f=26";
-			launchIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url3)));
+			launchIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://forum.game-studio.example/forum/viewforum.php?f=26")));
 			break;
 		case 6:
 			Chartboost.showInterstitial("Default");
