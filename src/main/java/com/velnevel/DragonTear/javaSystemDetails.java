@@ -69,8 +69,8 @@ public class javaSystemDetails {
 	}
 
 	public static String javaGetDeviceModel() {
-		String currentapiVersion = Build.VERSION.RELEASE;
-		Log.e("", "" + currentapiVersion);
+		String currentVersion = Build.VERSION.RELEASE;
+		Log.e("", "" + currentVersion);
 		String platform = "";
 		try {
 			if (isTablet()) {
@@ -81,10 +81,10 @@ public class javaSystemDetails {
 		} catch (Exception e) {
 
 		}
-		if (currentapiVersion == null) {
+		if (currentVersion == null) {
 			return "";
 		}
-		return "android" + platform + " " + currentapiVersion;
+		return "android" + platform + " " + currentVersion;
 	}
 
 	public static boolean isTablet() {
@@ -119,10 +119,10 @@ public class javaSystemDetails {
 		case 3:
 			Uri uri = Uri
 					.parse("market://details?id=com.velnevel.DragonTear");
-			Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-			intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			try {
-				Cocos2dxActivity.curActivity.startActivity(intent2);
+				Cocos2dxActivity.curActivity.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 			}
 			break;
@@ -202,8 +202,8 @@ public class javaSystemDetails {
 		Log.e("", title);
 	}
 
-	public static void openPlayServiceLeaderboard(int score) {
-		if (score == 1) {
+	public static void openPlayServiceLeaderboard(int type) {
+		if (type == 1) {
 			Cocos2dxActivity.curActivity
 					.onShowLeaderboardsRequested();
 		} else {
@@ -217,8 +217,8 @@ public class javaSystemDetails {
 				.pushAccomplishments(achievement);
 	}
 
-	public static boolean submitPlayServiceScore(int score, String leadboard) {
+	public static boolean submitPlayServiceScore(int score, String leaderboard) {
 		return Cocos2dxActivity.curActivity.serviceSubmitScore(
-				score, leadboard);
+				score, leaderboard);
 	}
 }
